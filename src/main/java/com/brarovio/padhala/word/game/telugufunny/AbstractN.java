@@ -228,7 +228,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
         if (questionIndex >= questions.size()) {
             questionIndex = 0;
         }
-        questionText.setText(((QuizQuestion) questions.get(questionIndex)).getClue());
+        questionText.setText(((QuizQuestion) questions.get(questionIndex)).getQuestion());
 
         // Each space-separated token of the stored answer is one tile and one slot, so "a b c"
         // gives three letters. Two spaces in a row give an empty token that still counts toward
@@ -321,7 +321,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             if (answerLength == 2) {
 
 
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 2);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -337,7 +337,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(1)).setText(tileHelper.randomLetter());
 
             } else if (answerLength == 3) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 3);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -367,7 +367,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
 
             if (answerLength == 2) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 2);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -380,7 +380,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(2)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(3)).setText(tileHelper.randomLetter());
             } else if (answerLength == 3) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 3);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -394,7 +394,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(2)).setText(tileHelper.randomLetter());
             } else if (answerLength == 4) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 4);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -407,7 +407,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(0)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(1)).setText(tileHelper.randomLetter());
             } else if (answerLength == 5) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 5);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -446,7 +446,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             visibleTiles.add(letterTile8);
 
             if (answerLength == 2) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 2);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -462,7 +462,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(4)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(5)).setText(tileHelper.randomLetter());
             } else if (answerLength == 3) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 3);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -478,7 +478,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(4)).setText(tileHelper.randomLetter());
             } else if (answerLength == 4) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 4);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
                 ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
@@ -492,7 +492,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(2)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(3)).setText(tileHelper.randomLetter());
             } else if (answerLength == 5) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 5);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -535,7 +535,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             visibleTiles.add(letterTile11);
 
             if (answerLength == 2) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 2);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -553,7 +553,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(6)).setText(tileHelper.randomLetter());
             } else if (answerLength == 3) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 3);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -572,7 +572,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             } else if (answerLength == 4) {
                 // Example: nine tiles and a four-letter answer leave five other tiles, filled at
                 // indices 0 to 4.
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 4);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -588,7 +588,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(4)).setText(tileHelper.randomLetter());
             } else if (answerLength == 5) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 5);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -641,7 +641,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
 
             if (answerLength == 2) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 2);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -663,7 +663,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(9)).setText(tileHelper.randomLetter());
             } else if (answerLength == 3) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 3);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -685,7 +685,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(8)).setText(tileHelper.randomLetter());
             } else if (answerLength == 4) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 4);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -706,7 +706,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(6)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(7)).setText(tileHelper.randomLetter());
             } else if (answerLength == 5) {
-                selectedTiles = TileHelper.pickRandom(visibleTiles, 5);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
 
                 ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
                 ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
@@ -930,7 +930,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.option3);
 
-        ((ApplicationClass) getApplication()).trackActivity(this);
+        ((ApplicationClass) getApplication()).registerActivity(this);
 
         // The native ad is shown in my_template only after it loads; if loading fails, a banner
         // goes into ad_container instead.
@@ -952,7 +952,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                         super.onAdFailedToLoad(adError);
                         // Fall back to a banner ad when the native ad fails
                         BannerAdLoader bannerAd = new BannerAdLoader(AbstractN.this, AbstractN.this);
-                        bannerAd.loadInto((RelativeLayout) findViewById(R.id.ad_container));
+                        bannerAd.load((RelativeLayout) findViewById(R.id.ad_container));
                     }
                 }).build();
 

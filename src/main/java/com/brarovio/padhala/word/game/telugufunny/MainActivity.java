@@ -802,7 +802,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         catch (Exception e){
 
         }
-        mediaPlayer = MediaPlayer.create(getApplicationContext(),R.raw.incorret);
+        mediaPlayer = MediaPlayer.create(getApplicationContext(),R.raw.wrong);
         mediaPlayer.start();
     }
 
@@ -994,7 +994,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // The native ad goes into my_template. Only when it fails to load is a banner loaded into
         // adView instead.
-        new AdLoader.Builder(this, getString(R.string.nativeAd))
+        new AdLoader.Builder(this, getString(R.string.native_ad))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
