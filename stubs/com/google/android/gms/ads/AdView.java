@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A banner's view; with no ad service here it stays empty. */
+/** A banner's view; with no ad service here it stays empty and takes no room. */
 public class AdView extends View {
     AdSize adSize;
     String adUnitId;
@@ -24,5 +24,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

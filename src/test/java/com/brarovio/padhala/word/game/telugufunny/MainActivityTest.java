@@ -34,6 +34,7 @@ public class MainActivityTest extends GameTest<MainActivity> {
         controller.pause().stop();
         int saved = ApplicationClass.remainingSeconds;
         assertTrue(saved > 20 && saved < 30);
+        assertEquals(saved, activity.progressBar.progress);
         idle(60000);
         assertFalse(activity.isFinishing());
         controller.restart().start().resume();
