@@ -69,12 +69,16 @@ public abstract class GameTest<A extends Activity> {
         return root.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
     }
 
+    <V extends View> V view(String name) {
+        return view(activity.getWindow().getDecorView(), name);
+    }
+
     String text(String name) {
-        return ((TextView) view(activity.getWindow().getDecorView(), name)).getText().toString();
+        return ((TextView) view(name)).getText().toString();
     }
 
     void click(String name) {
-        view(activity.getWindow().getDecorView(), name).performClick();
+        view(name).performClick();
     }
 
     String[] parts() {
@@ -89,7 +93,7 @@ public abstract class GameTest<A extends Activity> {
     List<TextView> visibleTiles() {
         List<TextView> tiles = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            TextView t = view(activity.getWindow().getDecorView(), tile + i);
+            TextView t = view(tile + i);
             if (t.getVisibility() == View.VISIBLE) {
                 tiles.add(t);
             }
@@ -108,7 +112,7 @@ public abstract class GameTest<A extends Activity> {
     }
 
     int background(String box) {
-        return shadowOf(((View) view(activity.getWindow().getDecorView(), box)).getBackground()).getCreatedFromResId();
+        return shadowOf(((View) view(box)).getBackground()).getCreatedFromResId();
     }
 
     void idle(long millis) {
@@ -119,14 +123,14 @@ public abstract class GameTest<A extends Activity> {
     public void startsWithTheFirstQuestionOnTiles() {
         String[] parts = parts();
         for (int i = 1; i <= 5; i++) {
-            assertEquals(i <= parts.length, view(activity.getWindow().getDecorView(), "a" + i).getVisibility() == View.VISIBLE);
+            assertEquals(i <= parts.length, view("a" + i).getVisibility() == View.VISIBLE);
         }
         for (String part : parts) {
             tap(part);
         }
         assertTrue(Arrays.asList(4, 6, 8, 9, 12).contains(visibleTiles().size()));
         assertEquals("0", text(score));
-        assertEquals(View.GONE, view(activity.getWindow().getDecorView(), "my_template").getVisibility());
+        assertEquals(View.GONE, view("my_template").getVisibility());
     }
 
     @Test
@@ -220,7 +224,7 @@ public abstract class GameTest<A extends Activity> {
 
     @Test
     public void failedNativeAdFallsBackToBanner() {
-        RelativeLayout container = view(activity.getWindow().getDecorView(), ads);
+        RelativeLayout container = view(ads);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof AdView);
     }
