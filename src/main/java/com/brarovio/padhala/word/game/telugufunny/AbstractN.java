@@ -60,6 +60,10 @@ public class AbstractN extends Activity implements View.OnClickListener {
     int answerLength;
 
     MediaPlayer player;
+    /**
+     * True while a correct answer waits its 300 ms, so a tap in between does not count it again.
+     */
+    boolean answerPending;
 
 
     CircularProgressBar progressBar;
@@ -161,13 +165,21 @@ public class AbstractN extends Activity implements View.OnClickListener {
     /**
      * Waits 300 ms on the main thread before moving on, so the last tapped letter stays in its
      * slot until loadNextQuestion empties it. Then it opens VarClass with type "pog", adds 10
-     * points and plays the correct sound.
+     * points and plays the correct sound. A screen that is closing by then does not move on.
      */
     void onCorrectAnswer() {
+        if (answerPending) {
+            return;
+        }
+        answerPending = true;
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                answerPending = false;
                 loadNextQuestion();
                 Intent intent = new Intent(AbstractN.this, VarClass.class);
                 startActivity(intent.putExtra("type", "pog"));
@@ -1044,6 +1056,13 @@ public class AbstractN extends Activity implements View.OnClickListener {
         letterTile12.setVisibility(View.GONE);
 
         loadNextQuestion();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player of the last sound is released with the screen.
+        player.release();
     }
 
     // Puts a picked letter into the first empty answer slot

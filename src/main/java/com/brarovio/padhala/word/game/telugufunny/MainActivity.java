@@ -54,6 +54,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     int questionIndex = -1;
     MediaPlayer mediaPlayer;
+    /**
+     * True while a correct answer waits its 300 ms, so a tap in between does not count it again.
+     */
+    boolean answerPending;
 
 
     // Method to check if user's combined input matches correct answer
@@ -125,12 +129,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Stop the timer, load the next question, open the result screen, add points and play the correct sound
     void onAnswerCorrect() {
+        if (answerPending) {
+            return;
+        }
+        answerPending = true;
         // The 300 ms delay leaves the completed answer on screen before showNextQuestion clears
-        // the boxes.
+        // the boxes. A screen that is closing by then, as after time up, does not move on.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                answerPending = false;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -1169,5 +1181,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player of the last sound is released with the screen.
+        mediaPlayer.release();
     }
 }

@@ -145,6 +145,8 @@ public abstract class GameTest<A extends Activity> {
         assertEquals("0", text(score));
         tap(parts[parts.length - 1]);
         assertEquals("0", text(score));
+        // A tap within the 300 ms before the next question does not count the answer again.
+        visibleTiles().get(0).performClick();
         idle(300);
         assertEquals("10", text(score));
         assertNotEquals(first, text(clue));
@@ -152,6 +154,7 @@ public abstract class GameTest<A extends Activity> {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(VarClass.class.getName(), result.getComponent().getClassName());
         assertEquals("pog", result.getStringExtra("type"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brarovio.padhala.word.game.telugufunny;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,12 @@ public class MainActivityTest extends GameTest<MainActivity> {
 
     @Test
     public void timeUpOpensTheResultWithTheScore() {
-        idle(31000);
+        idle(31800);
         assertFalse(activity.isFinishing());
+        // An answer in the last 300 ms does not move on past the time up.
+        for (String part : parts()) {
+            tap(part);
+        }
         idle(1000);
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(VarClass.class.getName(), result.getComponent().getClassName());
@@ -26,6 +31,7 @@ public class MainActivityTest extends GameTest<MainActivity> {
         assertEquals("0", result.getStringExtra("score"));
         assertFalse(activity.letterTile1.isEnabled());
         assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
