@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +27,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import banner.BannerAdLoader;
-import com.brarovio.padhala.word.game.telugufunny.QuizQuestion;
 
 /**
  * Tile quiz screen. It shows a clue, spreads the answer letters over a random set of tiles mixed
@@ -812,8 +810,8 @@ public class AbstractN extends Activity implements View.OnClickListener {
                     dialog.getWindow().setAttributes(layoutParams);
 
                     Button yes, no;
-                    yes = (Button) dialog.findViewById(R.id.submit);
-                    no = (Button) dialog.findViewById(R.id.cancel);
+                    yes = dialog.findViewById(R.id.submit);
+                    no = dialog.findViewById(R.id.cancel);
 
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -853,8 +851,8 @@ public class AbstractN extends Activity implements View.OnClickListener {
                     Button yes, no;
                     ((TextView) dialog.findViewById(R.id.message)).setText("To Skip Question,You need 5 Points.");
 
-                    yes = (Button) dialog.findViewById(R.id.submit);
-                    no = (Button) dialog.findViewById(R.id.cancel);
+                    yes = dialog.findViewById(R.id.submit);
+                    no = dialog.findViewById(R.id.cancel);
 
                     yes.setVisibility(View.GONE);
                     no.setText("Okay");
@@ -953,7 +951,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 
                         // Show the ad.
-                        TemplateView template = (TemplateView) findViewById(R.id.my_template);
+                        TemplateView template = findViewById(R.id.my_template);
                         template.setNativeAd(unifiedNativeAd);
                         template.setVisibility(View.VISIBLE);
                     }
@@ -964,13 +962,13 @@ public class AbstractN extends Activity implements View.OnClickListener {
                         super.onAdFailedToLoad(adError);
                         // Fall back to a banner ad when the native ad fails
                         BannerAdLoader bannerAd = new BannerAdLoader(AbstractN.this, AbstractN.this);
-                        bannerAd.load((RelativeLayout) findViewById(R.id.ad_container));
+                        bannerAd.load(findViewById(R.id.ad_container));
                     }
                 }).build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
 
-        progressBar = (CircularProgressBar) findViewById(R.id.circularProgressBar);
+        progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
         questions = new ArrayList();
@@ -984,26 +982,26 @@ public class AbstractN extends Activity implements View.OnClickListener {
         player = MediaPlayer.create(getApplicationContext(), R.raw.click);
 
 
-        questionText = (TextView) findViewById(R.id.clue);
+        questionText = findViewById(R.id.clue);
 
-        clearButton = (Button) findViewById(R.id.clearbutton);
-        skipButton = (Button) findViewById(R.id.skipbutton);
+        clearButton = findViewById(R.id.clearbutton);
+        skipButton = findViewById(R.id.skipbutton);
 
-        letterTile1 = (TextView) findViewById(R.id.tv_lt1);
-        letterTile2 = (TextView) findViewById(R.id.tv_lt2);
-        letterTile3 = (TextView) findViewById(R.id.tv_lt3);
-        letterTile4 = (TextView) findViewById(R.id.tv_lt4);
-        letterTile5 = (TextView) findViewById(R.id.tv_lt5);
-        letterTile6 = (TextView) findViewById(R.id.tv_lt6);
-        letterTile7 = (TextView) findViewById(R.id.tv_lt7);
-        letterTile8 = (TextView) findViewById(R.id.tv_lt8);
-        letterTile9 = (TextView) findViewById(R.id.tv_lt9);
+        letterTile1 = findViewById(R.id.tv_lt1);
+        letterTile2 = findViewById(R.id.tv_lt2);
+        letterTile3 = findViewById(R.id.tv_lt3);
+        letterTile4 = findViewById(R.id.tv_lt4);
+        letterTile5 = findViewById(R.id.tv_lt5);
+        letterTile6 = findViewById(R.id.tv_lt6);
+        letterTile7 = findViewById(R.id.tv_lt7);
+        letterTile8 = findViewById(R.id.tv_lt8);
+        letterTile9 = findViewById(R.id.tv_lt9);
 
-        letterTile10 = (TextView) findViewById(R.id.tv_lt10);
-        letterTile11 = (TextView) findViewById(R.id.tv_lt11);
-        letterTile12 = (TextView) findViewById(R.id.tv_lt12);
+        letterTile10 = findViewById(R.id.tv_lt10);
+        letterTile11 = findViewById(R.id.tv_lt11);
+        letterTile12 = findViewById(R.id.tv_lt12);
 
-        scoreText = (TextView) findViewById(R.id.score);
+        scoreText = findViewById(R.id.score);
         // score starts at 0 and is not restored, so each launch starts from zero.
         scoreText.setText(score + "");
 
@@ -1024,11 +1022,11 @@ public class AbstractN extends Activity implements View.OnClickListener {
         clearButton.setOnClickListener(this);
         skipButton.setOnClickListener(this);
 
-        slot1 = (TextView) findViewById(R.id.a1);
-        slot2 = (TextView) findViewById(R.id.a2);
-        slot3 = (TextView) findViewById(R.id.a3);
-        slot4 = (TextView) findViewById(R.id.a4);
-        slot5 = (TextView) findViewById(R.id.a5);
+        slot1 = findViewById(R.id.a1);
+        slot2 = findViewById(R.id.a2);
+        slot3 = findViewById(R.id.a3);
+        slot4 = findViewById(R.id.a4);
+        slot5 = findViewById(R.id.a5);
 
         tileHelper = new TileHelper();
         tileHelper.randomLetter();

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import banner.BannerAdLoader;
-import com.brarovio.padhala.word.game.telugufunny.QuizQuestion;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,7 +19,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -909,7 +907,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                     // Button to cancel and dismiss dialog
-                    Button no = (Button) dialog.findViewById(R.id.no);
+                    Button no = dialog.findViewById(R.id.no);
                     no.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -917,7 +915,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         }
                     });
 
-                    Button ok = (Button) dialog.findViewById(R.id.ok);
+                    Button ok = dialog.findViewById(R.id.ok);
                     // Set up button listeners
 
                     ok.setOnClickListener(new View.OnClickListener() {
@@ -956,9 +954,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // This dialog reuses the confirm layout. The button with id ok is hidden and
                     // the one with id no becomes the single dismiss button, so the local names are
                     // the reverse of their ids.
-                    Button no = (Button) dialog.findViewById(R.id.ok);
+                    Button no = dialog.findViewById(R.id.ok);
                     no.setVisibility(View.GONE);
-                    Button ok = (Button) dialog.findViewById(R.id.no);
+                    Button ok = dialog.findViewById(R.id.no);
                     ok.setText("Okay");
 
                     ok.setOnClickListener(new View.OnClickListener() {
@@ -1021,7 +1019,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         BannerAdLoader loader=new BannerAdLoader(MainActivity.this,MainActivity.this);
-                        loader.load((RelativeLayout)findViewById(R.id.adView));
+                        loader.load(findViewById(R.id.adView));
                     }
                 })
                 .build()
