@@ -99,8 +99,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             if (!slot1.getText().toString().isEmpty() && !slot2.getText().toString().isEmpty()) {
                 String userAnswer = slot1.getText().toString() + slot2.getText().toString();
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
-                boolean isCorrect = userAnswer.equalsIgnoreCase(correctAnswer);
-                if (isCorrect) {
+                if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
                     return;
                 } else {
@@ -115,8 +114,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 // A single-space pattern in replaceAll removes the same characters as replace does
                 // in the other branches.
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replaceAll(" ", "");
-                boolean isCorrect = userAnswer.equalsIgnoreCase(correctAnswer);
-                if (isCorrect) {
+                if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
                     return;
                 } else {
@@ -129,8 +127,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             if (!slot1.getText().toString().isEmpty() && !slot2.getText().toString().isEmpty() && !slot3.getText().toString().isEmpty() && !slot4.getText().toString().isEmpty()) {
                 String userAnswer = slot1.getText().toString() + slot2.getText().toString() + slot3.getText().toString() + slot4.getText().toString();
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
-                boolean isCorrect = userAnswer.equalsIgnoreCase(correctAnswer);
-                if (isCorrect) {
+                if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
                     return;
                 } else {
@@ -143,8 +140,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
             if (!slot1.getText().toString().isEmpty() && !slot2.getText().toString().isEmpty() && !slot3.getText().toString().isEmpty() && !slot4.getText().toString().isEmpty() && !slot5.getText().toString().isEmpty()) {
                 String userAnswer = slot1.getText().toString() + slot2.getText().toString() + slot3.getText().toString() + slot4.getText().toString() + slot5.getText().toString();
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
-                boolean isCorrect = userAnswer.equalsIgnoreCase(correctAnswer);
-                if (isCorrect) {
+                if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
                     return;
                 } else {
@@ -179,8 +175,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 }
                 answerPending = false;
                 loadNextQuestion();
-                Intent intent = new Intent(AbstractN.this, VarClass.class);
-                startActivity(intent.putExtra("type", "pog"));
+                startActivity(new Intent(AbstractN.this, VarClass.class).putExtra("type", "pog"));
                 overridePendingTransition(android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right);
                 // score and scoreText change together. The skip check reads the score back from
@@ -944,7 +939,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
         // The native ad is shown in my_template only after it loads; if loading fails, a banner
         // goes into ad_container instead.
-        AdLoader adLoader = new AdLoader.Builder(this, getString(R.string.native_ad))
+        new AdLoader.Builder(this, getString(R.string.native_ad))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
@@ -961,12 +956,10 @@ public class AbstractN extends Activity implements View.OnClickListener {
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
                         // Fall back to a banner ad when the native ad fails
-                        BannerAdLoader bannerAd = new BannerAdLoader(AbstractN.this, AbstractN.this);
-                        bannerAd.load(findViewById(R.id.ad_container));
+                        new BannerAdLoader(AbstractN.this, AbstractN.this).load(findViewById(R.id.ad_container));
                     }
-                }).build();
-
-        adLoader.loadAd(new AdRequest.Builder().build());
+                }).build()
+                .loadAd(new AdRequest.Builder().build());
 
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.INVISIBLE);

@@ -133,8 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         answerPending = true;
         // The 300 ms delay leaves the completed answer on screen before showNextQuestion clears
         // the boxes. A screen that is closing by then, as after time up, does not move on.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) {
@@ -1018,8 +1017,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        BannerAdLoader loader=new BannerAdLoader(MainActivity.this,MainActivity.this);
-                        loader.load(findViewById(R.id.adView));
+                        new BannerAdLoader(MainActivity.this,MainActivity.this).load(findViewById(R.id.adView));
                     }
                 })
                 .build()

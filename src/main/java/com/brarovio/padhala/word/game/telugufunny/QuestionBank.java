@@ -153,8 +153,7 @@ public class QuestionBank {
             for (int i = 0; i < questionsJsonArray.length(); i++) {
                 JSONObject question = questionsJsonArray.getJSONObject(i);
                 // getString throws when the key is absent, which is what ends the loop early.
-                QuizQuestion quizQuestion = new QuizQuestion(question.getString("q"), question.getString("a"));
-                questions.add(quizQuestion);
+                questions.add(new QuizQuestion(question.getString("q"), question.getString("a")));
             }
 
         } catch (Exception e) {
