@@ -101,26 +101,20 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
                 if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
-                    return;
                 } else {
                     Toast.makeText(getApplicationContext(), "Wrong Answer", Toast.LENGTH_SHORT).show();
                     playWrongSound();
-                    return;
                 }
             }
         } else if (answerLength == 3) {
             if (!slot1.getText().toString().isEmpty() && !slot2.getText().toString().isEmpty() && !slot3.getText().toString().isEmpty()) {
                 String userAnswer = slot1.getText().toString() + slot2.getText().toString() + slot3.getText().toString();
-                // A single-space pattern in replaceAll removes the same characters as replace does
-                // in the other branches.
-                String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replaceAll(" ", "");
+                String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
                 if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
-                    return;
                 } else {
                     Toast.makeText(getApplicationContext(), "Wrong Answer", Toast.LENGTH_SHORT).show();
                     playWrongSound();
-                    return;
                 }
             }
         } else if (answerLength == 4) {
@@ -129,11 +123,9 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
                 if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
-                    return;
                 } else {
                     Toast.makeText(getApplicationContext(), "Wrong Answer", Toast.LENGTH_SHORT).show();
                     playWrongSound();
-                    return;
                 }
             }
         } else if (answerLength == 5) {
@@ -142,17 +134,11 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
                 if (userAnswer.equalsIgnoreCase(correctAnswer)) {
                     onCorrectAnswer();
-                    return;
                 } else {
                     Toast.makeText(getApplicationContext(), "Wrong Answer", Toast.LENGTH_SHORT).show();
                     playWrongSound();
-                    return;
                 }
-            } else {
-                return;
             }
-        } else {
-            return;
         }
     }
 
@@ -964,7 +950,6 @@ public class AbstractN extends Activity implements View.OnClickListener {
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.INVISIBLE);
 
-        questions = new ArrayList();
         visibleTiles = new LinkedList();
 
 
@@ -1022,12 +1007,11 @@ public class AbstractN extends Activity implements View.OnClickListener {
         slot5 = findViewById(R.id.a5);
 
         tileHelper = new TileHelper();
-        tileHelper.randomLetter();
 
         answerFiller = new AnswerFiller();
 
-        // This replaces the empty list created above. Shuffling gives each launch a different
-        // question order and requires the returned list to be modifiable.
+        // Shuffling gives each launch a different question order and requires the returned list
+        // to be modifiable.
         questions = questionBank.loadQuestions();
 
         Collections.shuffle(questions);

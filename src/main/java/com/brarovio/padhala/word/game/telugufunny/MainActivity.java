@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (!answerBox1.getText().toString().isEmpty() && !answerBox2.getText().toString().isEmpty() && !answerBox3.getText().toString().isEmpty()) {
                 String fullAnswer = answerBox1.getText().toString() + answerBox2.getText().toString() + answerBox3.getText().toString();
 
-                String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replaceAll(" ", "");
+                String correctAnswer = ((QuizQuestion) questions.get(questionIndex)).getAnswer().replace(" ", "");
 
                 if (fullAnswer.equalsIgnoreCase(correctAnswer)) {
                     onAnswerCorrect();
@@ -1024,7 +1024,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 .loadAd(new AdRequest.Builder().build());
 
         progressBar = findViewById(R.id.circularProgressBar);
-        questions = new ArrayList<>();
         boxes = new LinkedList();
         questionRepository = new QuestionBank(getApplicationContext());
         // The player must exist before any tap, because playClickSound reads it before replacing
@@ -1078,8 +1077,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Initialize TileHelper for random letters
         letterPicker = new TileHelper();
-
-        letterPicker.randomLetter();
 
         // Initialize AnswerFiller to fill answer boxes
         answerFiller = new AnswerFiller();
