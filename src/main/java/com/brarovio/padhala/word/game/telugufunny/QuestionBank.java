@@ -171,12 +171,9 @@ public class QuestionBank {
         int[] shortWordLengths = {4, 6, 8, 9, 12};
 
         if (wordLength > 3) {
-            // The bound 4 must equal longWordLengths.length; a larger bound would index past the
-            // end of the array.
-            return longWordLengths[new Random().nextInt(4)];
+            return longWordLengths[new Random().nextInt(longWordLengths.length)];
         } else {
-            // The bound 5 must likewise equal shortWordLengths.length.
-            return shortWordLengths[new Random().nextInt(5)];
+            return shortWordLengths[new Random().nextInt(shortWordLengths.length)];
         }
     }
 }
