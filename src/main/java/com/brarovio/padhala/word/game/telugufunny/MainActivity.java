@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     AnswerFiller answerFiller;
     CircularProgressBar progressBar;
     CountDownTimer countDownTimer;
-    int elapsedSeconds,score;
+    int remainingSeconds,score;
     QuestionBank questionRepository;
     TileHelper letterPicker;
     List boxes,chosenBoxes;
@@ -752,12 +752,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             public void onTick(long millisUntilFinished) {
                 // Update progress bar with remaining seconds
-                elapsedSeconds = (int) (millisUntilFinished / 1000);  // Update time remaining each second
+                remainingSeconds = (int) (millisUntilFinished / 1000);  // Update time remaining each second
 
                 // The first tick gives 31999 / 1000 = 31. That tick is drawn as 0, so the visible
                 // countdown on the bar starts at 30.
-                if (elapsedSeconds != 31) {
-                    progressBar.setProgress(elapsedSeconds);
+                if (remainingSeconds != 31) {
+                    progressBar.setProgress(remainingSeconds);
                 } else {
                     progressBar.setProgress(0);
 
@@ -1118,12 +1118,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
         countDownTimer = new CountDownTimer(ApplicationClass.remainingSeconds*1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Update progress bar with remaining seconds
-                elapsedSeconds = (int) (millisUntilFinished / 1000);  // Update time remaining each second
+                remainingSeconds = (int) (millisUntilFinished / 1000);  // Update time remaining each second
 
                 // Values saved by onStop are at most 31, so this timer lasts at most 31000 ms and
                 // its first tick is at most 30. The 0 branch is not reached from those values.
-                if (elapsedSeconds != 31) {
-                    progressBar.setProgress(elapsedSeconds);
+                if (remainingSeconds != 31) {
+                    progressBar.setProgress(remainingSeconds);
                 } else {
                     progressBar.setProgress(0);
 
@@ -1160,11 +1160,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onStop() {
         super.onStop();
-        // elapsedSeconds holds the seconds still left on the countdown, not the seconds used. It
-        // is saved here so onRestart can resume from the same point. Example: stopped with 12
-        // seconds left, onRestart builds a 12000 ms timer.
-        ApplicationClass.remainingSeconds=elapsedSeconds;
-        Log.d("Recorderd At",elapsedSeconds+"");
+        // The seconds left are saved here so onRestart can resume from the same point. Example:
+        // stopped with 12 seconds left, onRestart builds a 12000 ms timer.
+        ApplicationClass.remainingSeconds=remainingSeconds;
+        Log.d("Recorderd At",remainingSeconds+"");
         // Cancelling stops the countdown while the screen is not visible; onRestart starts a fresh
         // one from the saved seconds.
         try{
