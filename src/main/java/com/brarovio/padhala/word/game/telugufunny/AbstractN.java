@@ -50,7 +50,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
     /**
      * Number of tiles shown for the current question; only 4, 6, 8, 9 and 12 have a layout.
      */
-    int opType;
+    int tileCount;
     TileHelper tileHelper;
     /**
      * Number of letters in the current answer; slots and checks exist only for 2 to 5.
@@ -228,10 +228,10 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
         answerLength = answerLetters.length;
 
-        // opType is the number of tiles shown for this question, chosen from the answer length.
-        opType = questionBank.pickRandomLength(answerLength);
+        // tileCount is the number of tiles shown for this question, chosen from the answer length.
+        tileCount = questionBank.pickRandomLength(answerLength);
 
-        Log.d("Loaded New", "op_type :" + opType + "  answer_length :" + answerLength + "current_pos :" + questionIndex);
+        Log.d("Loaded New", "op_type :" + tileCount + "  answer_length :" + answerLength + "current_pos :" + questionIndex);
 
 
         // All five slots are emptied, not only the visible ones, because AnswerFiller fills the
@@ -291,10 +291,10 @@ public class AbstractN extends Activity implements View.OnClickListener {
             slot5.setVisibility(View.VISIBLE);
         }
 
-        // Only tile counts 4, 6, 8, 9 and 12 have a layout; any other opType leaves every letter
+        // Only tile counts 4, 6, 8, 9 and 12 have a layout; any other tileCount leaves every letter
         // tile hidden. Each branch writes the answer letters first and random letters into the
-        // rest, so opType minus answerLength tiles get random letters.
-        if (opType == 4) {
+        // rest, so tileCount minus answerLength tiles get random letters.
+        if (tileCount == 4) {
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
             letterTile5.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(0)).setText(tileHelper.randomLetter());
             }
-        } else if (opType == 6) {
+        } else if (tileCount == 6) {
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
             letterTile3.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(0)).setText(tileHelper.randomLetter());
             }
 
-        } else if (opType == 8) {
+        } else if (tileCount == 8) {
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
             letterTile3.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
 
                 ((TextView) visibleTiles.get(2)).setText(tileHelper.randomLetter());
             }
-        } else if (opType == 9) {
+        } else if (tileCount == 9) {
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
             letterTile3.setVisibility(View.VISIBLE);
@@ -598,7 +598,7 @@ public class AbstractN extends Activity implements View.OnClickListener {
                 ((TextView) visibleTiles.get(2)).setText(tileHelper.randomLetter());
                 ((TextView) visibleTiles.get(3)).setText(tileHelper.randomLetter());
             }
-        } else if (opType == 12) {
+        } else if (tileCount == 12) {
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
             letterTile3.setVisibility(View.VISIBLE);

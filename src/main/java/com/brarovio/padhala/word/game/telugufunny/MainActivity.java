@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     QuestionBank questionRepository;
     TileHelper letterPicker;
     List boxes,chosenBoxes;
-    int boxCount,wordLength;
+    int tileCount,wordLength;
     String[] answerWords;
     /**
      * Starts at -1 so the first increment in showNextQuestion lands on index 0.
@@ -212,8 +212,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // many tiles carry real parts; only 2 to 5 are handled below.
         wordLength = answerWords.length;
 
-        // Pick box count for the answer length
-        boxCount = questionRepository.pickRandomLength(wordLength);
+        // Pick the tile count for the answer length
+        tileCount = questionRepository.pickRandomLength(wordLength);
 
         // Clear answer boxes
         answerBox1.setText("");
@@ -264,8 +264,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             answerBox5.setVisibility(View.VISIBLE);
         }
 
-        // Show letter tiles and assign random letters depending on boxCount and wordLength
-        if (boxCount == 4) {
+        // Show letter tiles and assign random letters depending on tileCount and wordLength
+        if (tileCount == 4) {
             // Tiles 1, 2, 5 and 6 are used; every other tile stays GONE from the reset above.
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
                 ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
                 ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                // After the picked tiles are removed, boxes holds boxCount - wordLength filler
+                // After the picked tiles are removed, boxes holds tileCount - wordLength filler
                 // tiles, each given a random letter. Example: 4 tiles and 2 parts leave 2 fillers,
                 // at index 0 and 1.
                 boxes.removeAll(chosenBoxes);
@@ -302,9 +302,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
         }
-        // Repeat for boxCount == 6, 8, 9, 12 similar logic with increased letter tiles
+        // Repeat for tileCount == 6, 8, 9, 12 similar logic with increased letter tiles
 
-        else if (boxCount == 6) {
+        else if (tileCount == 6) {
             // Tiles 1 to 3 and 5 to 7 are used; tiles 4, 8 and 9 to 12 stay GONE.
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
             }
-        } else if (boxCount == 8) {
+        } else if (tileCount == 8) {
             // Tiles 1 to 8 are used; tiles 9 to 12 stay GONE.
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
@@ -469,7 +469,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
                 ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
             }
-        } else if (boxCount == 9) {
+        } else if (tileCount == 9) {
             // Tiles 1 to 3, 5 to 7 and 9 to 11 are used; tiles 4, 8 and 12 stay GONE.
             letterTile1.setVisibility(View.VISIBLE);
             letterTile2.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
             }
 
-        } else if (boxCount == 12) {
+        } else if (tileCount == 12) {
             // All 12 tiles are used. Example: 12 tiles and 2 parts leave 10 fillers, at index 0 to
             // 9.
             letterTile1.setVisibility(View.VISIBLE);

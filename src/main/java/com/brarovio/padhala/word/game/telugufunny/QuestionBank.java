@@ -167,13 +167,13 @@ public class QuestionBank {
      * 12, and 2 gives one of 4, 6, 8, 9 or 12, each equally likely.
      */
     public int pickRandomLength(int wordLength) {
-        int[] longWordLengths = {6, 8, 9, 12};
-        int[] shortWordLengths = {4, 6, 8, 9, 12};
+        int[] longAnswerTileCounts = {6, 8, 9, 12};
+        int[] shortAnswerTileCounts = {4, 6, 8, 9, 12};
 
         if (wordLength > 3) {
-            return longWordLengths[new Random().nextInt(longWordLengths.length)];
+            return longAnswerTileCounts[new Random().nextInt(longAnswerTileCounts.length)];
         } else {
-            return shortWordLengths[new Random().nextInt(shortWordLengths.length)];
+            return shortAnswerTileCounts[new Random().nextInt(shortAnswerTileCounts.length)];
         }
     }
 }
