@@ -45,8 +45,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     QuestionBank questionRepository;
     TileHelper letterPicker;
     List boxes,chosenBoxes;
-    int tileCount,wordLength;
-    String[] answerWords;
+    int tileCount,answerLength;
+    String[] answerLetters;
     /**
      * Starts at -1 so the first increment in showNextQuestion lands on index 0.
      */
@@ -61,8 +61,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     // Method to check if user's combined input matches correct answer
     void checkAnswer() {
         // A check happens only once every visible box for this answer holds text; while any is
-        // empty the method does nothing. A wordLength outside 2 to 5 is never checked.
-        if (wordLength == 2) {
+        // empty the method does nothing. A answerLength outside 2 to 5 is never checked.
+        if (answerLength == 2) {
             if (!answerBox1.getText().toString().isEmpty() && !answerBox2.getText().toString().isEmpty()) {
                 String fullAnswer = answerBox1.getText().toString() + answerBox2.getText().toString();
 
@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     onAnswerWrong();
                 }
             }
-        } else if (wordLength == 3) {
+        } else if (answerLength == 3) {
             if (!answerBox1.getText().toString().isEmpty() && !answerBox2.getText().toString().isEmpty() && !answerBox3.getText().toString().isEmpty()) {
                 String fullAnswer = answerBox1.getText().toString() + answerBox2.getText().toString() + answerBox3.getText().toString();
 
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     onAnswerWrong();
                 }
             }
-        } else if (wordLength == 4) {
+        } else if (answerLength == 4) {
             if (!answerBox1.getText().toString().isEmpty() && !answerBox2.getText().toString().isEmpty() && !answerBox3.getText().toString().isEmpty() && !answerBox4.getText().toString().isEmpty()) {
                 String fullAnswer = answerBox1.getText().toString() + answerBox2.getText().toString() + answerBox3.getText().toString() + answerBox4.getText().toString();
 
@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     onAnswerWrong();
                 }
             }
-        } else if (wordLength == 5) {
+        } else if (answerLength == 5) {
             if (!answerBox1.getText().toString().isEmpty() && !answerBox2.getText().toString().isEmpty() && !answerBox3.getText().toString().isEmpty() && !answerBox4.getText().toString().isEmpty() && !answerBox5.getText().toString().isEmpty()) {
                 String fullAnswer = answerBox1.getText().toString() + answerBox2.getText().toString() + answerBox3.getText().toString() + answerBox4.getText().toString() + answerBox5.getText().toString();
 
@@ -206,14 +206,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Display the question text
         questionText.setText(((QuizQuestion) questions.get(questionIndex)).getQuestion());
 
-        // Prepare answer words array and word length
-        answerWords = ((QuizQuestion) questions.get(questionIndex)).getAnswer().split(" ");
-        // wordLength counts parts, not characters. It decides how many answer boxes show and how
+        // Prepare the answer letters and the answer length
+        answerLetters = ((QuizQuestion) questions.get(questionIndex)).getAnswer().split(" ");
+        // answerLength counts parts, not characters. It decides how many answer boxes show and how
         // many tiles carry real parts; only 2 to 5 are handled below.
-        wordLength = answerWords.length;
+        answerLength = answerLetters.length;
 
         // Pick the tile count for the answer length
-        tileCount = questionRepository.pickRandomLength(wordLength);
+        tileCount = questionRepository.pickRandomLength(answerLength);
 
         // Clear answer boxes
         answerBox1.setText("");
@@ -236,27 +236,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
         letterTile11.setVisibility(View.GONE);
         letterTile12.setVisibility(View.GONE);
 
-        // Show only the needed number of answer boxes based on word length
-        if (wordLength == 2) {
-            // Only the first wordLength boxes are shown, and checkAnswer reads exactly these.
+        // Show only the needed number of answer boxes based on answer length
+        if (answerLength == 2) {
+            // Only the first answerLength boxes are shown, and checkAnswer reads exactly these.
             answerBox1.setVisibility(View.VISIBLE);
             answerBox2.setVisibility(View.VISIBLE);
             answerBox3.setVisibility(View.GONE);
             answerBox4.setVisibility(View.GONE);
             answerBox5.setVisibility(View.GONE);
-        } else if (wordLength == 3) {
+        } else if (answerLength == 3) {
             answerBox1.setVisibility(View.VISIBLE);
             answerBox2.setVisibility(View.VISIBLE);
             answerBox3.setVisibility(View.VISIBLE);
             answerBox4.setVisibility(View.GONE);
             answerBox5.setVisibility(View.GONE);
-        } else if (wordLength == 4) {
+        } else if (answerLength == 4) {
             answerBox1.setVisibility(View.VISIBLE);
             answerBox2.setVisibility(View.VISIBLE);
             answerBox3.setVisibility(View.VISIBLE);
             answerBox4.setVisibility(View.VISIBLE);
             answerBox5.setVisibility(View.GONE);
-        } else if (wordLength == 5) {
+        } else if (answerLength == 5) {
             answerBox1.setVisibility(View.VISIBLE);
             answerBox2.setVisibility(View.VISIBLE);
             answerBox3.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             answerBox5.setVisibility(View.VISIBLE);
         }
 
-        // Show letter tiles and assign random letters depending on tileCount and wordLength
+        // Show letter tiles and assign random letters depending on tileCount and answerLength
         if (tileCount == 4) {
             // Tiles 1, 2, 5 and 6 are used; every other tile stays GONE from the reset above.
             letterTile1.setVisibility(View.VISIBLE);
@@ -276,26 +276,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
             boxes.add(letterTile2);
             boxes.add(letterTile5);
             boxes.add(letterTile6);
-            // Put the answer words on the picked tiles and random letters on the remaining ones
-            if (wordLength == 2) {
+            // Put the answer letters on the picked tiles and random letters on the remaining ones
+            if (answerLength == 2) {
 
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                // After the picked tiles are removed, boxes holds tileCount - wordLength filler
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                // After the picked tiles are removed, boxes holds tileCount - answerLength filler
                 // tiles, each given a random letter. Example: 4 tiles and 2 parts leave 2 fillers,
                 // at index 0 and 1.
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
                 ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 3) {
+            } else if (answerLength == 3) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
             }
@@ -319,11 +319,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             boxes.add(letterTile5);
             boxes.add(letterTile6);
             boxes.add(letterTile7);
-            if (wordLength == 2) {
+            if (answerLength == 2) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
 
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
@@ -335,13 +335,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 3) {
+            } else if (answerLength == 3) {
 
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -349,26 +349,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 4) {
+            } else if (answerLength == 4) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
                 ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 5) {
+            } else if (answerLength == 5) {
 
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerWords[4]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
+                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
             }
@@ -393,12 +393,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             boxes.add(letterTile7);
             boxes.add(letterTile8);
 
-            if (wordLength == 2) {
+            if (answerLength == 2) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
 
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
 
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
@@ -416,12 +416,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 3) {
+            } else if (answerLength == 3) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
                 // Example: 8 tiles and 3 parts leave 5 fillers, at index 0 to 4.
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
@@ -436,13 +436,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 4) {
+            } else if (answerLength == 4) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -453,14 +453,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 5) {
+            } else if (answerLength == 5) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerWords[4]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
+                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -493,11 +493,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             boxes.add(letterTile11);
 
 
-            if (wordLength == 2) {
+            if (answerLength == 2) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
 
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
@@ -518,13 +518,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 3) {
+            } else if (answerLength == 3) {
 
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -541,13 +541,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 4) {
+            } else if (answerLength == 4) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -561,14 +561,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 5) {
+            } else if (answerLength == 5) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerWords[4]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
+                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -615,11 +615,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
             boxes.add(letterTile12);
 
 
-            if (wordLength == 2) {
+            if (answerLength == 2) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
 
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
@@ -647,12 +647,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
                 ((TextView) boxes.get(9)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 3) {
+            } else if (answerLength == 3) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -676,13 +676,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 ((TextView) boxes.get(7)).setText(letterPicker.randomLetter());
 
                 ((TextView) boxes.get(8)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 4) {
+            } else if (answerLength == 4) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 
@@ -704,14 +704,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
 
                 ((TextView) boxes.get(7)).setText(letterPicker.randomLetter());
-            } else if (wordLength == 5) {
+            } else if (answerLength == 5) {
 
                 chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerWords[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerWords[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerWords[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerWords[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerWords[4]);
+                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
+                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
                 boxes.removeAll(chosenBoxes);
                 ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
 

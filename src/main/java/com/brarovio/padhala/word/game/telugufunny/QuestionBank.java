@@ -162,15 +162,15 @@ public class QuestionBank {
     }
 
     /**
-     * Any wordLength above 3 draws from the long set, so 4 is never returned for it; 3 or less,
+     * Any answerLength above 3 draws from the long set, so 4 is never returned for it; 3 or less,
      * including zero or negative values, can also give 4. For example, 5 gives one of 6, 8, 9 or
      * 12, and 2 gives one of 4, 6, 8, 9 or 12, each equally likely.
      */
-    public int pickRandomLength(int wordLength) {
+    public int pickRandomLength(int answerLength) {
         int[] longAnswerTileCounts = {6, 8, 9, 12};
         int[] shortAnswerTileCounts = {4, 6, 8, 9, 12};
 
-        if (wordLength > 3) {
+        if (answerLength > 3) {
             return longAnswerTileCounts[new Random().nextInt(longAnswerTileCounts.length)];
         } else {
             return shortAnswerTileCounts[new Random().nextInt(shortAnswerTileCounts.length)];
