@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     int remainingSeconds,score;
     QuestionBank questionRepository;
     TileHelper letterPicker;
-    List boxes,chosenBoxes;
+    List visibleTiles,selectedTiles;
     int tileCount,answerLength;
     String[] answerLetters;
     /**
@@ -191,9 +191,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Load next question and reset UI elements
     void showNextQuestion() {
-        // boxes is reused for every question. Clearing it first keeps tiles from the previous
-        // layout out of this pick.
-        boxes.clear();
+        // visibleTiles is reused for every question. Clearing it first keeps tiles from the
+        // previous layout out of this pick.
+        visibleTiles.clear();
         // Move to next question (loop back to start if at end)
         questionIndex++;
         // questionIndex starts at -1, so the first call shows index 0. After the last question it
@@ -272,32 +272,32 @@ public class MainActivity extends Activity implements View.OnClickListener {
             letterTile5.setVisibility(View.VISIBLE);
             letterTile6.setVisibility(View.VISIBLE);
 
-            boxes.add(letterTile1);
-            boxes.add(letterTile2);
-            boxes.add(letterTile5);
-            boxes.add(letterTile6);
+            visibleTiles.add(letterTile1);
+            visibleTiles.add(letterTile2);
+            visibleTiles.add(letterTile5);
+            visibleTiles.add(letterTile6);
             // Put the answer letters on the picked tiles and random letters on the remaining ones
             if (answerLength == 2) {
 
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                // After the picked tiles are removed, boxes holds tileCount - answerLength filler
-                // tiles, each given a random letter. Example: 4 tiles and 2 parts leave 2 fillers,
-                // at index 0 and 1.
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                // After the picked tiles are removed, visibleTiles holds tileCount - answerLength
+                // filler tiles, each given a random letter. Example: 4 tiles and 2 parts leave 2
+                // fillers, at index 0 and 1.
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
             } else if (answerLength == 3) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
             }
 
 
@@ -313,64 +313,64 @@ public class MainActivity extends Activity implements View.OnClickListener {
             letterTile6.setVisibility(View.VISIBLE);
             letterTile7.setVisibility(View.VISIBLE);
 
-            boxes.add(letterTile1);
-            boxes.add(letterTile2);
-            boxes.add(letterTile3);
-            boxes.add(letterTile5);
-            boxes.add(letterTile6);
-            boxes.add(letterTile7);
+            visibleTiles.add(letterTile1);
+            visibleTiles.add(letterTile2);
+            visibleTiles.add(letterTile3);
+            visibleTiles.add(letterTile5);
+            visibleTiles.add(letterTile6);
+            visibleTiles.add(letterTile7);
             if (answerLength == 2) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
 
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
             } else if (answerLength == 3) {
 
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
             } else if (answerLength == 4) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
             } else if (answerLength == 5) {
 
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                ((TextView) selectedTiles.get(4)).setText(answerLetters[4]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
             }
         } else if (tileCount == 8) {
             // Tiles 1 to 8 are used; tiles 9 to 12 stay GONE.
@@ -383,91 +383,91 @@ public class MainActivity extends Activity implements View.OnClickListener {
             letterTile7.setVisibility(View.VISIBLE);
             letterTile8.setVisibility(View.VISIBLE);
 
-            boxes.add(letterTile1);
-            boxes.add(letterTile2);
-            boxes.add(letterTile3);
-            boxes.add(letterTile4);
-            boxes.add(letterTile5);
+            visibleTiles.add(letterTile1);
+            visibleTiles.add(letterTile2);
+            visibleTiles.add(letterTile3);
+            visibleTiles.add(letterTile4);
+            visibleTiles.add(letterTile5);
 
-            boxes.add(letterTile6);
-            boxes.add(letterTile7);
-            boxes.add(letterTile8);
+            visibleTiles.add(letterTile6);
+            visibleTiles.add(letterTile7);
+            visibleTiles.add(letterTile8);
 
             if (answerLength == 2) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
 
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
 
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
             } else if (answerLength == 3) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
                 // Example: 8 tiles and 3 parts leave 5 fillers, at index 0 to 4.
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
             } else if (answerLength == 4) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
             } else if (answerLength == 5) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                ((TextView) selectedTiles.get(4)).setText(answerLetters[4]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
             }
         } else if (tileCount == 9) {
             // Tiles 1 to 3, 5 to 7 and 9 to 11 are used; tiles 4, 8 and 12 stay GONE.
@@ -482,103 +482,103 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             letterTile10.setVisibility(View.VISIBLE);
             letterTile11.setVisibility(View.VISIBLE);
-            boxes.add(letterTile1);
-            boxes.add(letterTile2);
-            boxes.add(letterTile3);
-            boxes.add(letterTile5);
-            boxes.add(letterTile6);
-            boxes.add(letterTile7);
-            boxes.add(letterTile9);
-            boxes.add(letterTile10);
-            boxes.add(letterTile11);
+            visibleTiles.add(letterTile1);
+            visibleTiles.add(letterTile2);
+            visibleTiles.add(letterTile3);
+            visibleTiles.add(letterTile5);
+            visibleTiles.add(letterTile6);
+            visibleTiles.add(letterTile7);
+            visibleTiles.add(letterTile9);
+            visibleTiles.add(letterTile10);
+            visibleTiles.add(letterTile11);
 
 
             if (answerLength == 2) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
 
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(6)).setText(letterPicker.randomLetter());
             } else if (answerLength == 3) {
 
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
             } else if (answerLength == 4) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
             } else if (answerLength == 5) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                ((TextView) selectedTiles.get(4)).setText(answerLetters[4]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
             }
 
         } else if (tileCount == 12) {
@@ -601,140 +601,140 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             letterTile12.setVisibility(View.VISIBLE);
 
-            boxes.add(letterTile1);
-            boxes.add(letterTile2);
-            boxes.add(letterTile3);
-            boxes.add(letterTile4);
-            boxes.add(letterTile5);
-            boxes.add(letterTile6);
-            boxes.add(letterTile7);
-            boxes.add(letterTile8);
-            boxes.add(letterTile9);
-            boxes.add(letterTile10);
-            boxes.add(letterTile11);
-            boxes.add(letterTile12);
+            visibleTiles.add(letterTile1);
+            visibleTiles.add(letterTile2);
+            visibleTiles.add(letterTile3);
+            visibleTiles.add(letterTile4);
+            visibleTiles.add(letterTile5);
+            visibleTiles.add(letterTile6);
+            visibleTiles.add(letterTile7);
+            visibleTiles.add(letterTile8);
+            visibleTiles.add(letterTile9);
+            visibleTiles.add(letterTile10);
+            visibleTiles.add(letterTile11);
+            visibleTiles.add(letterTile12);
 
 
             if (answerLength == 2) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 2);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 2);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
 
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
-
-                ((TextView) boxes.get(7)).setText(letterPicker.randomLetter());
-
-                ((TextView) boxes.get(8)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(9)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(6)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(7)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(8)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(9)).setText(letterPicker.randomLetter());
             } else if (answerLength == 3) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 3);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 3);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(7)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(8)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(6)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(7)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(8)).setText(letterPicker.randomLetter());
             } else if (answerLength == 4) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 4);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 4);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(7)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(6)).setText(letterPicker.randomLetter());
+
+                ((TextView) visibleTiles.get(7)).setText(letterPicker.randomLetter());
             } else if (answerLength == 5) {
 
-                chosenBoxes = TileHelper.pickTiles(boxes, 5);
-                ((TextView) chosenBoxes.get(0)).setText(answerLetters[0]);
-                ((TextView) chosenBoxes.get(1)).setText(answerLetters[1]);
-                ((TextView) chosenBoxes.get(2)).setText(answerLetters[2]);
-                ((TextView) chosenBoxes.get(3)).setText(answerLetters[3]);
-                ((TextView) chosenBoxes.get(4)).setText(answerLetters[4]);
-                boxes.removeAll(chosenBoxes);
-                ((TextView) boxes.get(0)).setText(letterPicker.randomLetter());
+                selectedTiles = TileHelper.pickTiles(visibleTiles, 5);
+                ((TextView) selectedTiles.get(0)).setText(answerLetters[0]);
+                ((TextView) selectedTiles.get(1)).setText(answerLetters[1]);
+                ((TextView) selectedTiles.get(2)).setText(answerLetters[2]);
+                ((TextView) selectedTiles.get(3)).setText(answerLetters[3]);
+                ((TextView) selectedTiles.get(4)).setText(answerLetters[4]);
+                visibleTiles.removeAll(selectedTiles);
+                ((TextView) visibleTiles.get(0)).setText(letterPicker.randomLetter());
 
-                ((TextView) boxes.get(1)).setText(letterPicker.randomLetter());
-
-
-                ((TextView) boxes.get(2)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(1)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(3)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(2)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(4)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(3)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(5)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(4)).setText(letterPicker.randomLetter());
 
 
-                ((TextView) boxes.get(6)).setText(letterPicker.randomLetter());
+                ((TextView) visibleTiles.get(5)).setText(letterPicker.randomLetter());
+
+
+                ((TextView) visibleTiles.get(6)).setText(letterPicker.randomLetter());
             }
         }
 
-        chosenBoxes.clear();
+        selectedTiles.clear();
 
         // Stop previous timer if running
         if (countDownTimer != null) {
@@ -1024,7 +1024,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 .loadAd(new AdRequest.Builder().build());
 
         progressBar = findViewById(R.id.circularProgressBar);
-        boxes = new LinkedList();
+        visibleTiles = new LinkedList();
         questionRepository = new QuestionBank(getApplicationContext());
         // The player must exist before any tap, because playClickSound reads it before replacing
         // it.
