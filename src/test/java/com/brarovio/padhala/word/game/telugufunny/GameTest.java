@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs that both game screens share, run on each screen through its own ids.
+ * What both game screens do, run on each screen through its own ids.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest<A extends Activity> {
